@@ -69,19 +69,19 @@ public class GroupHelpGoiDien extends Group {
 				Array<String> array = new Array<String>();
 				// With exactly one match, dung is that letter and array holds the other three
 				// letters.
-				if (screenPlay.baA.a.equals(screenPlay.question.answer)) {
+				if (screenPlay.baA.answerId.equals(screenPlay.question.answer)) {
 					dung = "A";
 					array.addAll("B","C","D");
 				}
-				if (screenPlay.baB.a.equals(screenPlay.question.answer)) {
+				if (screenPlay.baB.answerId.equals(screenPlay.question.answer)) {
 					dung = "B";
 					array.addAll("A","C","D");
 				}
-				if (screenPlay.baC.a.equals(screenPlay.question.answer)) {
+				if (screenPlay.baC.answerId.equals(screenPlay.question.answer)) {
 					dung = "C";
 					array.addAll("B","A","D");
 				}
-				if (screenPlay.baD.a.equals(screenPlay.question.answer)) {
+				if (screenPlay.baD.answerId.equals(screenPlay.question.answer)) {
 					dung = "D";
 					array.addAll("B","C","A");
 				}

@@ -99,19 +99,19 @@ public class GroupHelpKhanGia extends Group{
 						// The matching option gets 40..80 and the others share the rest, so the
 						// four always sum to 100. Example: A = 60, B = random(40) = 25, C =
 						// random(15) = 10, D = 5.
-						if(GroupHelpKhanGia.this.screenPlay.baA.a.equals(answer)){
+						if(GroupHelpKhanGia.this.screenPlay.baA.answerId.equals(answer)){
 							percentA = MathUtils.random(40, 80);
 							percentB = MathUtils.random(100-percentA);
 							percentC = MathUtils.random(100-percentA-percentB);
 							percentD = 100-percentA-percentB-percentC;
 						}else
-						if(GroupHelpKhanGia.this.screenPlay.baB.a.equals(answer)){
+						if(GroupHelpKhanGia.this.screenPlay.baB.answerId.equals(answer)){
 							percentB = MathUtils.random(40, 80);
 							percentA = MathUtils.random(100-percentB);
 							percentC = MathUtils.random(100-percentA-percentB);
 							percentD = 100-percentA-percentB-percentC;
 						}else
-						if(GroupHelpKhanGia.this.screenPlay.baC.a.equals(answer)){
+						if(GroupHelpKhanGia.this.screenPlay.baC.answerId.equals(answer)){
 							percentC = MathUtils.random(40, 80);
 							percentA = MathUtils.random(100-percentC);
 							percentB = MathUtils.random(100-percentA-percentC);

@@ -155,16 +155,16 @@ public class ScreenPlay extends MyScreen {
 							// MathUtils.random(n) is inclusive: with 3 wrong buttons the first
 							// pick is from 0..2 and the second from 0..1.
 							Array<ButtonAnswer> abcd = new Array<ButtonAnswer>();
-							if (baA.a.equals(question.answer) == false) {
+							if (baA.answerId.equals(question.answer) == false) {
 								abcd.add(baA);
 							}
-							if (baB.a.equals(question.answer) == false) {
+							if (baB.answerId.equals(question.answer) == false) {
 								abcd.add(baB);
 							}
-							if (baC.a.equals(question.answer) == false) {
+							if (baC.answerId.equals(question.answer) == false) {
 								abcd.add(baC);
 							}
-							if (baD.a.equals(question.answer) == false) {
+							if (baD.answerId.equals(question.answer) == false) {
 								abcd.add(baD);
 							}
 							ButtonAnswer ba1 = abcd.removeIndex(MathUtils.random(abcd.size - 1));
@@ -342,11 +342,11 @@ public class ScreenPlay extends MyScreen {
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
-				if (baA.a.equals(question.answer) == true) {
+				if (baA.answerId.equals(question.answer) == true) {
 					baA.setSate(ButtonAnswer.AnswerState.Right);
 					// Stored by index, not by level, so a swapped question's id is paired with its
 					// answer in the commit.
-					answers[index] = baA.a;
+					answers[index] = baA.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						// Called before f_next_level increments level, so this is the level just
 						// cleared.
@@ -357,13 +357,13 @@ public class ScreenPlay extends MyScreen {
 					baA.setSate(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
 					// Reveals the correct button after a wrong pick.
-					if (baB.a.equals(question.answer) == true) {
+					if (baB.answerId.equals(question.answer) == true) {
 						baB.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baC.a.equals(question.answer) == true) {
+					if (baC.answerId.equals(question.answer) == true) {
 						baC.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baD.a.equals(question.answer) == true) {
+					if (baD.answerId.equals(question.answer) == true) {
 						baD.setSate(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
@@ -380,9 +380,9 @@ public class ScreenPlay extends MyScreen {
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
-				if (baB.a.equals(question.answer) == true) {
+				if (baB.answerId.equals(question.answer) == true) {
 					baB.setSate(ButtonAnswer.AnswerState.Right);
-					answers[index] = baB.a;
+					answers[index] = baB.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
@@ -390,13 +390,13 @@ public class ScreenPlay extends MyScreen {
 				} else {
 					baB.setSate(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
-					if (baA.a.equals(question.answer) == true) {
+					if (baA.answerId.equals(question.answer) == true) {
 						baA.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baC.a.equals(question.answer) == true) {
+					if (baC.answerId.equals(question.answer) == true) {
 						baC.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baD.a.equals(question.answer) == true) {
+					if (baD.answerId.equals(question.answer) == true) {
 						baD.setSate(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
@@ -413,9 +413,9 @@ public class ScreenPlay extends MyScreen {
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
-				if (baC.a.equals(question.answer) == true) {
+				if (baC.answerId.equals(question.answer) == true) {
 					baC.setSate(ButtonAnswer.AnswerState.Right);
-					answers[index] = baC.a;
+					answers[index] = baC.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
@@ -423,13 +423,13 @@ public class ScreenPlay extends MyScreen {
 				} else {
 					baC.setSate(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
-					if (baB.a.equals(question.answer) == true) {
+					if (baB.answerId.equals(question.answer) == true) {
 						baB.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baA.a.equals(question.answer) == true) {
+					if (baA.answerId.equals(question.answer) == true) {
 						baA.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baD.a.equals(question.answer) == true) {
+					if (baD.answerId.equals(question.answer) == true) {
 						baD.setSate(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
@@ -446,9 +446,9 @@ public class ScreenPlay extends MyScreen {
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
-				if (baD.a.equals(question.answer) == true) {
+				if (baD.answerId.equals(question.answer) == true) {
 					baD.setSate(ButtonAnswer.AnswerState.Right);
-					answers[index] = baD.a;
+					answers[index] = baD.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
@@ -456,13 +456,13 @@ public class ScreenPlay extends MyScreen {
 				} else {
 					baD.setSate(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
-					if (baB.a.equals(question.answer) == true) {
+					if (baB.answerId.equals(question.answer) == true) {
 						baB.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baC.a.equals(question.answer) == true) {
+					if (baC.answerId.equals(question.answer) == true) {
 						baC.setSate(ButtonAnswer.AnswerState.Right);
 					}
-					if (baA.a.equals(question.answer) == true) {
+					if (baA.answerId.equals(question.answer) == true) {
 						baA.setSate(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
@@ -643,7 +643,7 @@ public class ScreenPlay extends MyScreen {
 						break;
 					}
 				} else {
-					score = 15000000;
+					score = 150000000;
 					lscore.setText("150.000.000");
 					f_win();
 				}
@@ -811,7 +811,7 @@ public class ScreenPlay extends MyScreen {
 
 	public void f_win() {
 		mGame.mGameOption.setBestLevel(level);
-		groupDialog.fshowdialogend("Chúc mừng triệu phú với số tiền: 120.000.000");
+		groupDialog.fshowdialogend("Chúc mừng triệu phú với số tiền: 150.000.000");
 		if (mGame.mOSType == MyOSType.ANDROID) {
 			mGame.mLeaderboard.F_SubmitScore(150000000);
 			mGame.mLeaderboard.F_UnlockAchievement(15);

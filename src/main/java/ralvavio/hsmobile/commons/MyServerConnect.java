@@ -11,7 +11,7 @@ import java.util.HashMap;
  * asynchronous and returns before the server answers.
  */
 public class MyServerConnect {
-    String link = "http://203.0.113.10/mobileserver";
+    String link = System.getProperty("mobileserver.link", "http://203.0.113.10/mobileserver");
 
     /**
      * Unlike the other requests, this one sends no action parameter and carries a score. The

@@ -1,0 +1,5 @@
+package ralvavio.hsmobile.commons;
+
+public enum ScreenAnimationType {
+	FadeIn
+}

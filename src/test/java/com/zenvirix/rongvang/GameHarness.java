@@ -1,0 +1,145 @@
+package com.zenvirix.rongvang;
+
+import static org.junit.Assert.fail;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import ralvavio.hsmobile.commons.Leaderboard;
+import ralvavio.hsmobile.commons.MyOSType;
+import ralvavio.hsmobile.commons.MyScreen;
+
+/**
+ * The headless input keeps no input processor, so touches and keys go to the shown screen's
+ * stage, which MyScreen makes the input processor.
+ *
+ * Runs MyGdxGame as the desktop launcher joins it, on the headless backend with a mocked GL and a
+ * 640x960 screen, and lets a test act on the game's own thread.
+ */
+public class GameHarness {
+	public final MyGdxGame game;
+	final App app;
+
+	public GameHarness(MyOSType osType, Leaderboard leaderboard, String prefsDir) {
+		GL20 gl = mock(GL20.class);
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+		Gdx.gl = Gdx.gl20 = gl;
+		game = new MyGdxGame(osType, 640, 960, 1, 1, leaderboard) {
+			@Override
+			public void create() {
+				Graphics graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
+				doReturn(640).when(graphics).getWidth();
+				doReturn(960).when(graphics).getHeight();
+				Gdx.graphics = graphics;
+				super.create();
+			}
+		};
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.preferencesDirectory = prefsDir;
+		app = new App(game, config);
+	}
+
+	static class App extends HeadlessApplication {
+		App(MyGdxGame game, HeadlessApplicationConfiguration config) {
+			super(game, config);
+		}
+
+		void stop() throws InterruptedException {
+			exit();
+			ended();
+		}
+
+		boolean ended() throws InterruptedException {
+			mainLoopThread.join(10000);
+			return !mainLoopThread.isAlive();
+		}
+	}
+
+	public void stop() throws InterruptedException {
+		app.stop();
+	}
+
+	/** Runs on the game's thread and hands back the result. */
+	public <T> T get(Callable<T> call) {
+		CompletableFuture<T> result = new CompletableFuture<T>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(call.call());
+			} catch (Throwable t) {
+				result.completeExceptionally(t);
+			}
+		});
+		try {
+			return result.get(10, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public void run(Runnable runnable) {
+		get(() -> {
+			runnable.run();
+			return null;
+		});
+	}
+
+	public void waitUntil(Callable<Boolean> condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!get(condition)) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	public MyScreen screen() {
+		return get(() -> (MyScreen) game.getScreen());
+	}
+
+	/** Waits until the actor is shown and no group holding it is still moving, then taps it. */
+	public void click(Actor actor) throws InterruptedException {
+		waitUntil(() -> {
+			if (actor.getStage() == null) {
+				return false;
+			}
+			for (Group parent = actor.getParent(); parent != null; parent = parent.getParent()) {
+				if (parent.hasActions()) {
+					return false;
+				}
+			}
+			return true;
+		});
+		run(() -> {
+			Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			actor.getStage().touchDown((int) point.x, (int) point.y, 0, 0);
+			actor.getStage().touchUp((int) point.x, (int) point.y, 0, 0);
+		});
+	}
+
+	public void keyUp(int keyCode) {
+		run(() -> ((MyScreen) game.getScreen()).mStage.keyUp(keyCode));
+	}
+}
