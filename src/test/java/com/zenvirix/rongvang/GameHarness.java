@@ -23,8 +23,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
 
 import ralvavio.hsmobile.commons.Leaderboard;
+import ralvavio.hsmobile.commons.MyImageButton;
 import ralvavio.hsmobile.commons.MyOSType;
 import ralvavio.hsmobile.commons.MyScreen;
 
@@ -132,10 +135,23 @@ public class GameHarness {
 			}
 			return true;
 		});
-		run(() -> {
-			Vector2 point = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-			actor.getStage().touchDown((int) point.x, (int) point.y, 0, 0);
-			actor.getStage().touchUp((int) point.x, (int) point.y, 0, 0);
+		Vector2 point = get(() -> actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		Stage stage = actor.getStage();
+		// a frame between the two, as a finger gives, so that enter and exit are fired too
+		run(() -> stage.touchDown((int) point.x, (int) point.y, 0, 0));
+		run(() -> stage.touchUp((int) point.x, (int) point.y, 0, 0));
+	}
+
+	/** The menu's rank, more-apps and play buttons, in the order that the menu adds them. */
+	public Actor menuButton(ScreenMenu menu, int n) {
+		return get(() -> {
+			Array<Actor> buttons = new Array<Actor>();
+			for (Actor actor : menu.groupbody.getChildren()) {
+				if (actor instanceof MyImageButton) {
+					buttons.add(actor);
+				}
+			}
+			return buttons.get(n);
 		});
 	}
 

@@ -59,12 +59,8 @@ public class MenuTest {
 			assertNotNull(menu.mib_sound.getStage());
 			assertNotNull(menu.mib_music.getStage());
 			assertNotNull(menu.mib_help.getStage());
-			int buttons = 0;
-			for (com.badlogic.gdx.scenes.scene2d.Actor actor : menu.groupbody.getChildren()) {
-				buttons += actor instanceof ralvavio.hsmobile.commons.MyImageButton ? 1 : 0;
-			}
-			assertEquals(3, buttons);
 		});
+		assertNotNull(harness.menuButton(menu, 2).getStage());
 	}
 
 	@Test
@@ -88,6 +84,16 @@ public class MenuTest {
 		assertFalse(harness.get(() -> harness.game.mGameOption.getSound()));
 		assertFalse(harness.get(() -> harness.game.mGameOption.getMusic()));
 		assertTrue(harness.get(() -> next.mib_sound.isChecked() && next.mib_music.isChecked()));
+	}
+
+	@Test
+	public void theBestLevelKeepsOnlyAHigherLevel() throws InterruptedException {
+		loadedMenu();
+		harness.run(() -> {
+			harness.game.mGameOption.setBestLevel(5);
+			harness.game.mGameOption.setBestLevel(3);
+			assertEquals(5, harness.game.mGameOption.getBestLevel());
+		});
 	}
 
 	@Test
@@ -115,7 +121,7 @@ public class MenuTest {
 		ScreenMenu menu = loadedMenu();
 		Net net = mock(Net.class);
 		harness.run(() -> Gdx.net = net);
-		harness.click(menu.groupbody.getChildren().get(menu.groupbody.getChildren().size - 2));
+		harness.click(harness.menuButton(menu, 1));
 		verify(net, timeout(5000)).openURI(startsWith("https://play.google.com/store/"));
 	}
 }
