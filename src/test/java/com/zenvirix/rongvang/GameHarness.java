@@ -11,6 +11,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.nio.IntBuffer;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +43,8 @@ public class GameHarness {
 	public final MyGdxGame game;
 	final App app;
 
-	public GameHarness(MyOSType osType, Leaderboard leaderboard, String prefsDir) {
+	/** prefsName: a folder of target/prefs that keeps this game's options. */
+	public GameHarness(MyOSType osType, Leaderboard leaderboard, String prefsName) {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
@@ -60,7 +62,9 @@ public class GameHarness {
 			}
 		};
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.preferencesDirectory = prefsDir;
+		// the backend resolves the folder against the home folder
+		config.preferencesDirectory = Paths.get(System.getProperty("user.home"))
+				.relativize(Paths.get("target", "prefs", prefsName).toAbsolutePath()) + "/";
 		app = new App(game, config);
 	}
 

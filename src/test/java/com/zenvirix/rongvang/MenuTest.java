@@ -27,7 +27,7 @@ import ralvavio.hsmobile.commons.MyOSType;
 import ralvavio.hsmobile.commons.ScreenType;
 
 public class MenuTest {
-	String prefs = "target/prefs/" + UUID.randomUUID() + "/";
+	String prefs = UUID.randomUUID().toString();
 	GameHarness harness;
 
 	@Before

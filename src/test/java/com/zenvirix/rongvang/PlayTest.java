@@ -40,7 +40,7 @@ public class PlayTest {
 	}
 
 	void startGame(MyOSType osType, Leaderboard leaderboard) {
-		harness = new GameHarness(osType, leaderboard, "target/prefs/" + UUID.randomUUID() + "/");
+		harness = new GameHarness(osType, leaderboard, UUID.randomUUID().toString());
 	}
 
 	@After

@@ -30,7 +30,7 @@ import com.zenvirix.rongvang.server.QuestionServer;
 import ralvavio.hsmobile.commons.MyOSType;
 
 public class RankingTest {
-	GameHarness harness = new GameHarness(MyOSType.DESKTOP, new DesktopLeaderboard(), "target/prefs/" + UUID.randomUUID() + "/");
+	GameHarness harness = new GameHarness(MyOSType.DESKTOP, new DesktopLeaderboard(), UUID.randomUUID().toString());
 	QuestionServer server;
 
 	@After
