@@ -92,6 +92,18 @@ public class PlayTest {
 	}
 
 	@Test
+	public void questionsAreFetchedOnlyOnceTheShowAnimationEnds() throws InterruptedException {
+		startGame(MyOSType.DESKTOP, new DesktopLeaderboard());
+		ScreenMenu menu = (ScreenMenu) harness.screen();
+		harness.waitUntil(() -> menu.mib_rank != null);
+		harness.click(harness.menuButton(menu, 2));
+		ScreenPlay play = (ScreenPlay) harness.screen();
+		assertTrue(harness.get(() -> play.mGroup.getColor().a < 1 && play.groupLoading.getStage() == null));
+		harness.waitUntil(() -> play.groupLoading.getStage() != null || play.groupDialog.getStage() != null);
+		assertEquals(1f, play.mGroup.getColor().a, 0);
+	}
+
+	@Test
 	public void aRightThenAWrongAnswerLosesWithThePrizeSendsTheRightAnswerAndKeepsTheBestLevel() throws InterruptedException {
 		startGame(MyOSType.DESKTOP, new DesktopLeaderboard());
 		ScreenPlay play = ready();
