@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.LeaderboardsClient;
@@ -47,6 +48,8 @@ public class AndroidLauncherTest {
 		AdView banner = launcher.adsManager.mAdView;
 		assertSame(banner, layout.getChildAt(1));
 		banner.setVisibility(View.GONE);
+		banner.loadAd(new AdRequest.Builder().build());
+		assertEquals(View.GONE, banner.getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(launcher.adsManager.mInterstitial.isLoaded());
