@@ -503,20 +503,34 @@ public class ScreenPlay extends MyScreen {
 				// Only a non-null response with status 200 is parsed. Any other status, a failure
 				// or a cancellation goes to f_loadfail, which offers a retry.
 				if (httpResponse != null && httpResponse.getStatus().getStatusCode() == HttpStatus.SC_OK) {
-					f_loaded(httpResponse.getResultAsString());
+					final String strResult = httpResponse.getResultAsString();
+					Gdx.app.postRunnable(new Runnable() {
+						@Override
+						public void run() {
+							f_loaded(strResult);
+						}
+					});
 				} else {
-					f_loadfail();
+					failed(null);
 				}
 			}
 
+			/**
+			 * The answer comes on a network thread, so the screen is changed on the render thread.
+			 */
 			@Override
 			public void failed(Throwable t) {
-				f_loadfail();
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						f_loadfail();
+					}
+				});
 			}
 
 			@Override
 			public void cancelled() {
-				f_loadfail();
+				failed(null);
 			}
 		}, mGame.mLeaderboard != null ? mGame.mLeaderboard.F_GetDeviceID() : "");
 	}

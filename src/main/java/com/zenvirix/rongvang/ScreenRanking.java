@@ -115,8 +115,14 @@ public class ScreenRanking extends MyScreen {
 				if (httpResponse.getStatus().getStatusCode()==200) {
 					try {
 						String str=httpResponse.getResultAsString();
-						ResultRanking resultRanking=new Json().fromJson(ResultRanking.class, str);
-						F_Loaded(resultRanking);
+						final ResultRanking resultRanking=new Json().fromJson(ResultRanking.class, str);
+						// Like F_LoadFail, the list is built on the render thread.
+						Gdx.app.postRunnable(new Runnable() {
+							@Override
+							public void run() {
+								F_Loaded(resultRanking);
+							}
+						});
 					} catch (Exception e) {
 						F_LoadFail();
 					}
