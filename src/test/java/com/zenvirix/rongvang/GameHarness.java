@@ -33,11 +33,10 @@ import ralvavio.hsmobile.commons.MyOSType;
 import ralvavio.hsmobile.commons.MyScreen;
 
 /**
- * The headless input keeps no input processor, so touches and keys go to the shown screen's
- * stage, which MyScreen makes the input processor.
- *
  * Runs MyGdxGame as the desktop launcher joins it, on the headless backend with a mocked GL and a
- * 640x960 screen, and lets a test act on the game's own thread.
+ * 640x960 screen, and lets a test act on the game's own thread. The headless input keeps no input
+ * processor, so touches and keys go to the shown screen's stage, which MyScreen makes the input
+ * processor.
  */
 public class GameHarness {
 	public final MyGdxGame game;
