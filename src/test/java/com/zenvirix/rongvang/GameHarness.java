@@ -121,6 +121,18 @@ public class GameHarness {
 		}
 	}
 
+	/** Points MyServerConnect at a server on this machine. */
+	public static void link(int port) {
+		System.setProperty("mobileserver.link", "http://127.0.0.1:" + port + "/mobileserver");
+	}
+
+	/** The menu shown now, once its loading has ended and its buttons are made. */
+	public ScreenMenu loadedMenu() throws InterruptedException {
+		ScreenMenu menu = (ScreenMenu) screen();
+		waitUntil(() -> menu.mib_rank != null);
+		return menu;
+	}
+
 	public MyScreen screen() {
 		return get(() -> (MyScreen) game.getScreen());
 	}

@@ -40,17 +40,11 @@ public class MenuTest {
 		harness.stop();
 	}
 
-	ScreenMenu loadedMenu() throws InterruptedException {
-		ScreenMenu menu = (ScreenMenu) harness.screen();
-		harness.waitUntil(() -> menu.mib_rank != null);
-		return menu;
-	}
-
 	@Test
 	public void menuShowsLoadingThenItsButtonsLogoBoyAndMoney() throws InterruptedException {
 		ScreenMenu menu = (ScreenMenu) harness.screen();
 		assertNotNull(menu.groupLoading);
-		loadedMenu();
+		harness.loadedMenu();
 		harness.waitUntil(() -> menu.groupbg.getChildren().size > 0);
 		harness.run(() -> {
 			assertNull(menu.groupLoading.getStage());
@@ -65,7 +59,7 @@ public class MenuTest {
 
 	@Test
 	public void keyUpsReachTheListener() throws InterruptedException {
-		loadedMenu();
+		harness.loadedMenu();
 		List<Integer> keys = new ArrayList<Integer>();
 		harness.run(() -> harness.game.F_SetKeyUpListener(keys::add));
 		harness.keyUp(Keys.A);
@@ -74,13 +68,13 @@ public class MenuTest {
 
 	@Test
 	public void soundAndMusicChoicesLastToANewGame() throws InterruptedException {
-		ScreenMenu menu = loadedMenu();
+		ScreenMenu menu = harness.loadedMenu();
 		harness.click(menu.mib_sound);
 		harness.click(menu.mib_music);
 		assertFalse(harness.get(() -> harness.game.mGameOption.getSound()));
 		harness.stop();
 		harness = new GameHarness(MyOSType.DESKTOP, new DesktopLeaderboard(), prefs);
-		ScreenMenu next = loadedMenu();
+		ScreenMenu next = harness.loadedMenu();
 		assertFalse(harness.get(() -> harness.game.mGameOption.getSound()));
 		assertFalse(harness.get(() -> harness.game.mGameOption.getMusic()));
 		assertTrue(harness.get(() -> next.mib_sound.isChecked() && next.mib_music.isChecked()));
@@ -88,7 +82,7 @@ public class MenuTest {
 
 	@Test
 	public void theBestLevelKeepsOnlyAHigherLevel() throws InterruptedException {
-		loadedMenu();
+		harness.loadedMenu();
 		harness.run(() -> {
 			harness.game.mGameOption.setBestLevel(5);
 			harness.game.mGameOption.setBestLevel(3);
@@ -98,7 +92,7 @@ public class MenuTest {
 
 	@Test
 	public void helpAndItsBackButtonReturnToANewMenu() throws InterruptedException {
-		harness.click(loadedMenu().mib_help);
+		harness.click(harness.loadedMenu().mib_help);
 		ScreenHelp help = (ScreenHelp) harness.screen();
 		harness.waitUntil(() -> help.mGroup.getChildren().size == 3);
 		harness.click(help.mGroup.getChildren().get(2));
@@ -108,7 +102,7 @@ public class MenuTest {
 
 	@Test
 	public void backKeyReturnsFromHelpToAMenuAndExitsFromTheMenu() throws InterruptedException {
-		harness.click(loadedMenu().mib_help);
+		harness.click(harness.loadedMenu().mib_help);
 		assertEquals(ScreenType.Help, harness.get(() -> harness.game.mCurrentScreen));
 		harness.keyUp(Keys.BACK);
 		assertTrue(harness.screen() instanceof ScreenMenu);
@@ -118,7 +112,7 @@ public class MenuTest {
 
 	@Test
 	public void moreAppsOpensTheStorePage() throws InterruptedException {
-		ScreenMenu menu = loadedMenu();
+		ScreenMenu menu = harness.loadedMenu();
 		Net net = mock(Net.class);
 		harness.run(() -> Gdx.net = net);
 		harness.click(harness.menuButton(menu, 1));

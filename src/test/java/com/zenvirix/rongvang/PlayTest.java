@@ -32,11 +32,7 @@ public class PlayTest {
 	@Before
 	public void start() throws IOException {
 		server = new QuestionServer(0);
-		link(server.getPort());
-	}
-
-	void link(int port) {
-		System.setProperty("mobileserver.link", "http://127.0.0.1:" + port + "/mobileserver");
+		GameHarness.link(server.getPort());
 	}
 
 	void startGame(MyOSType osType, Leaderboard leaderboard) {
@@ -50,8 +46,7 @@ public class PlayTest {
 	}
 
 	ScreenPlay play(GroupDialogType dialog) throws InterruptedException {
-		ScreenMenu menu = (ScreenMenu) harness.screen();
-		harness.waitUntil(() -> menu.mib_rank != null);
+		ScreenMenu menu = harness.loadedMenu();
 		harness.click(harness.menuButton(menu, 2));
 		ScreenPlay play = (ScreenPlay) harness.screen();
 		waitDialog(play, dialog);
@@ -94,8 +89,7 @@ public class PlayTest {
 	@Test
 	public void questionsAreFetchedOnlyOnceTheShowAnimationEnds() throws InterruptedException {
 		startGame(MyOSType.DESKTOP, new DesktopLeaderboard());
-		ScreenMenu menu = (ScreenMenu) harness.screen();
-		harness.waitUntil(() -> menu.mib_rank != null);
+		ScreenMenu menu = harness.loadedMenu();
 		harness.click(harness.menuButton(menu, 2));
 		ScreenPlay play = (ScreenPlay) harness.screen();
 		assertTrue(harness.get(() -> play.mGroup.getColor().a < 1 && play.groupLoading.getStage() == null));
@@ -161,7 +155,7 @@ public class PlayTest {
 
 		play = play(GroupDialogType.TryAgain);
 		server = new QuestionServer(0);
-		link(server.getPort());
+		GameHarness.link(server.getPort());
 		harness.click(play.groupDialog.mibYes);
 		waitDialog(play, GroupDialogType.Ready);
 		harness.click(play.groupDialog.mibNotReady);
@@ -176,7 +170,7 @@ public class PlayTest {
 			exchange.close();
 		});
 		failing.start();
-		link(failing.getAddress().getPort());
+		GameHarness.link(failing.getAddress().getPort());
 		startGame(MyOSType.DESKTOP, new DesktopLeaderboard());
 		ScreenPlay play = play(GroupDialogType.TryAgain);
 		failing.stop(0);

@@ -43,9 +43,8 @@ public class RankingTest {
 	public void theNameDialogThenTheRankingOrItsErrorAndTryAgain() throws IOException, InterruptedException {
 		server = new QuestionServer(0);
 		server.stop();
-		System.setProperty("mobileserver.link", "http://127.0.0.1:" + server.getPort() + "/mobileserver");
-		ScreenMenu menu = (ScreenMenu) harness.screen();
-		harness.waitUntil(() -> menu.mib_rank != null);
+		GameHarness.link(server.getPort());
+		ScreenMenu menu = harness.loadedMenu();
 		Input input = mock(Input.class, delegatesTo(Gdx.input));
 		harness.run(() -> Gdx.input = input);
 		ArgumentCaptor<TextInputListener> dialog = ArgumentCaptor.forClass(TextInputListener.class);
@@ -64,7 +63,7 @@ public class RankingTest {
 		harness.waitUntil(() -> ranking.l_error != null && ranking.l_error.getStage() != null);
 
 		server = new QuestionServer(0);
-		System.setProperty("mobileserver.link", "http://127.0.0.1:" + server.getPort() + "/mobileserver");
+		GameHarness.link(server.getPort());
 		harness.click(ranking.mib_tryagain);
 		harness.waitUntil(() -> tableOf(ranking) != null);
 		harness.run(() -> {
@@ -88,9 +87,8 @@ public class RankingTest {
 	@Test
 	public void anEmptyRankingShowsTheError() throws IOException, InterruptedException {
 		server = new QuestionServer(0);
-		System.setProperty("mobileserver.link", "http://127.0.0.1:" + server.getPort() + "/mobileserver");
-		ScreenMenu menu = (ScreenMenu) harness.screen();
-		harness.waitUntil(() -> menu.mib_rank != null);
+		GameHarness.link(server.getPort());
+		harness.loadedMenu();
 		harness.run(() -> harness.game.setScreen(new ScreenRanking(harness.game)));
 		ScreenRanking ranking = (ScreenRanking) harness.screen();
 		harness.waitUntil(() -> tableOf(ranking) != null);
