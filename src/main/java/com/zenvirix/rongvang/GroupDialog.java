@@ -274,6 +274,16 @@ public class GroupDialog extends Group {
 															Actions.scaleTo(1.03f, 1.03f, 0.15f), 
 															Actions.scaleTo(1, 1, 0.1f))));
 
+		// Set here as well, as no yes/no show may have set Close's listener yet.
+		mibClose.clearListeners();
+		mibClose.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				fhidedialog();
+			}
+		});
+
 		groupbody.addActor(mibg);
 		
 		groupbody.addActor(label);

@@ -96,29 +96,29 @@ public class GroupHelpKhanGia extends Group{
 						int percentD = 0;
 						
 						String answer = GroupHelpKhanGia.this.screenPlay.question.answer;
-						// The matching option gets 40..80 and the others share the rest, so the
-						// four always sum to 100. Example: A = 60, B = random(40) = 25, C =
-						// random(15) = 10, D = 5.
+						// The matching option gets 51..80 and the others share the rest, so the
+						// four always sum to 100 and no other option reaches it. Example: A = 60,
+						// B = random(40) = 25, C = random(15) = 10, D = 5.
 						if(GroupHelpKhanGia.this.screenPlay.baA.answerId.equals(answer)){
-							percentA = MathUtils.random(40, 80);
+							percentA = MathUtils.random(51, 80);
 							percentB = MathUtils.random(100-percentA);
 							percentC = MathUtils.random(100-percentA-percentB);
 							percentD = 100-percentA-percentB-percentC;
 						}else
 						if(GroupHelpKhanGia.this.screenPlay.baB.answerId.equals(answer)){
-							percentB = MathUtils.random(40, 80);
+							percentB = MathUtils.random(51, 80);
 							percentA = MathUtils.random(100-percentB);
 							percentC = MathUtils.random(100-percentA-percentB);
 							percentD = 100-percentA-percentB-percentC;
 						}else
 						if(GroupHelpKhanGia.this.screenPlay.baC.answerId.equals(answer)){
-							percentC = MathUtils.random(40, 80);
+							percentC = MathUtils.random(51, 80);
 							percentA = MathUtils.random(100-percentC);
 							percentB = MathUtils.random(100-percentA-percentC);
 							percentD = 100-percentA-percentB-percentC;
 						}else 
 						{
-							percentD = MathUtils.random(40, 80);
+							percentD = MathUtils.random(51, 80);
 							percentA = MathUtils.random(100-percentD);
 							percentB = MathUtils.random(100-percentA-percentD);
 							percentC = 100-percentA-percentB-percentD;
@@ -159,6 +159,8 @@ public class GroupHelpKhanGia extends Group{
 		public void startAnimation(int value){
 			this.value = value;
 			this.currentvalue = 0;
+			// Clears the bar of an earlier showing, so it grows from zero again.
+			this.setHeight(0);
 			isStart = true;
 		}
 		@Override

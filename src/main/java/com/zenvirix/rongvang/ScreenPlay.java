@@ -847,7 +847,8 @@ public class ScreenPlay extends MyScreen {
 			}
 		}
 		MyServerConnect msc = new MyServerConnect();
-		msc.commitAnswer(mGame.mLeaderboard.F_GetDeviceID(), level - 1, strqids, stras);
+		// A win keeps level at 15, and all 15 levels are cleared.
+		msc.commitAnswer(mGame.mLeaderboard != null ? mGame.mLeaderboard.F_GetDeviceID() : "", level, strqids, stras);
 	}
 
 	public void f_lose() {
@@ -938,7 +939,7 @@ public class ScreenPlay extends MyScreen {
 		}
 		MyServerConnect msc = new MyServerConnect();
 		// level - 1 is the number of levels cleared.
-		msc.commitAnswer(mGame.mLeaderboard.F_GetDeviceID(), level - 1, strqids, stras);
+		msc.commitAnswer(mGame.mLeaderboard != null ? mGame.mLeaderboard.F_GetDeviceID() : "", level - 1, strqids, stras);
 	}
 
 	@Override

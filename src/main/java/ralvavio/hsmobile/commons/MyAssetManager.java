@@ -6,6 +6,9 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 
 import java.util.HashMap;
 
@@ -146,6 +149,7 @@ public class MyAssetManager {
 		am.load(pf_vi_myriadpro32, BitmapFont.class);
 		am.load(pf_vi_myriadpro40, BitmapFont.class);
 		am.load(pf_number_utmcookies36, BitmapFont.class);
+		F_FreetypeFontLoad("TimeNewRoman30.ttf", 30, "TimeNewRoman30.ttf");
 		
 		// Music streams from the file, while Sound is decoded fully into memory. That is why the
 		// two long tracks use Music and the short clips use Sound.
@@ -173,6 +177,32 @@ public class MyAssetManager {
 		
 		am.load(ps_hetgio, Sound.class);
 		
+		am.load(ps_ready, Sound.class);
+		am.load(ps_ac, Sound.class);
+		am.load(ps_ad, Sound.class);
+		am.load(ps_ans_a, Sound.class);
+		am.load(ps_ans_b, Sound.class);
+		am.load(ps_ans_c, Sound.class);
+		am.load(ps_ans_d, Sound.class);
+		am.load(ps_ans_now1, Sound.class);
+		am.load(ps_ans_now2, Sound.class);
+		am.load(ps_batdau_ditim, Sound.class);
+		am.load(ps_bd, Sound.class);
+		am.load(ps_cb, Sound.class);
+		am.load(ps_dungcuocchoi, Sound.class);
+		am.load(ps_help5050, Sound.class);
+		am.load(ps_loichao, Sound.class);
+		am.load(ps_lose_a, Sound.class);
+		am.load(ps_lose_b, Sound.class);
+		am.load(ps_lose_c, Sound.class);
+		am.load(ps_lose_d, Sound.class);
+		am.load(ps_scale, Sound.class);
+		am.load(ps_start, Sound.class);
+		am.load(ps_true_a, Sound.class);
+		am.load(ps_true_b, Sound.class);
+		am.load(ps_true_c, Sound.class);
+		am.load(ps_true_d, Sound.class);
+		
 		// This is reset after queueing so that a true value left over from an earlier batch cannot
 		// make the new assets look ready.
 		isLoaded = false;
@@ -189,8 +219,16 @@ public class MyAssetManager {
 	}
 	
 	
+	/**
+	 * Queues a font drawn from a TrueType file at iFontsize, under strKey, which must end in .ttf.
+	 */
 	public void F_FreetypeFontLoad(String strKey, int iFontsize,String strFontPath){
-		
+		am.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(am.getFileHandleResolver()));
+		am.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(am.getFileHandleResolver()));
+		FreetypeFontLoader.FreeTypeFontLoaderParameter parameter = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+		parameter.fontFileName = strFontPath;
+		parameter.fontParameters.size = iFontsize;
+		am.load(strKey, BitmapFont.class, parameter);
 	}
 	
 	

@@ -34,8 +34,7 @@ public class MyAudioManager {
 
     /**
      * Calling this again fetches every handle anew and resets the background track to volume 0.1
-     * with looping on, which overrides any level set through setVolumeBackground. Only the two
-     * Music tracks, ques01 to ques15, hetgio, right and wrong are fetched here.
+     * with looping on, which overrides any level set through setVolumeBackground.
      */
     public void init(){
         begin = mGame.mAssetManager.getMusic(MyAssetManager.ps_begin);
@@ -62,6 +61,31 @@ public class MyAudioManager {
         hetgio = mGame.mAssetManager.getSound(MyAssetManager.ps_hetgio);
         right = mGame.mAssetManager.getSound(MyAssetManager.ps_right);
         wrong = mGame.mAssetManager.getSound(MyAssetManager.ps_wrong);
+        ready = mGame.mAssetManager.getSound(MyAssetManager.ps_ready);
+        ac = mGame.mAssetManager.getSound(MyAssetManager.ps_ac);
+        ad = mGame.mAssetManager.getSound(MyAssetManager.ps_ad);
+        ans_a = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_a);
+        ans_b = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_b);
+        ans_c = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_c);
+        ans_d = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_d);
+        ans_now1 = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_now1);
+        ans_now2 = mGame.mAssetManager.getSound(MyAssetManager.ps_ans_now2);
+        batdau_ditim = mGame.mAssetManager.getSound(MyAssetManager.ps_batdau_ditim);
+        bd = mGame.mAssetManager.getSound(MyAssetManager.ps_bd);
+        cb = mGame.mAssetManager.getSound(MyAssetManager.ps_cb);
+        dungcuocchoi = mGame.mAssetManager.getSound(MyAssetManager.ps_dungcuocchoi);
+        help5050 = mGame.mAssetManager.getSound(MyAssetManager.ps_help5050);
+        loichao = mGame.mAssetManager.getSound(MyAssetManager.ps_loichao);
+        lose_a = mGame.mAssetManager.getSound(MyAssetManager.ps_lose_a);
+        lose_b = mGame.mAssetManager.getSound(MyAssetManager.ps_lose_b);
+        lose_c = mGame.mAssetManager.getSound(MyAssetManager.ps_lose_c);
+        lose_d = mGame.mAssetManager.getSound(MyAssetManager.ps_lose_d);
+        scale = mGame.mAssetManager.getSound(MyAssetManager.ps_scale);
+        start = mGame.mAssetManager.getSound(MyAssetManager.ps_start);
+        true_a = mGame.mAssetManager.getSound(MyAssetManager.ps_true_a);
+        true_b = mGame.mAssetManager.getSound(MyAssetManager.ps_true_b);
+        true_c = mGame.mAssetManager.getSound(MyAssetManager.ps_true_c);
+        true_d = mGame.mAssetManager.getSound(MyAssetManager.ps_true_d);
     }
 
     public void playTouchSound(){

@@ -10,6 +10,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -23,6 +24,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
 import com.zenvirix.rongvang.desktop.DesktopLeaderboard;
 
+import ralvavio.hsmobile.commons.MyAudioManager;
 import ralvavio.hsmobile.commons.MyOSType;
 import ralvavio.hsmobile.commons.ScreenType;
 
@@ -55,6 +57,23 @@ public class MenuTest {
 			assertNotNull(menu.mib_help.getStage());
 		});
 		assertNotNull(harness.menuButton(menu, 2).getStage());
+	}
+
+	@Test
+	public void onceLoadedEverySoundPlaysAndTheTrueTypeFontIsThere() throws InterruptedException {
+		harness.loadedMenu();
+		harness.run(() -> {
+			assertNotNull(harness.game.mAssetManager.getFontTimeNewRoman30());
+			for (Method play : MyAudioManager.class.getMethods()) {
+				if (play.getName().endsWith("_play") && play.getParameterCount() == 0) {
+					try {
+						play.invoke(harness.game.mAudioManager);
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(play.getName(), e.getCause());
+					}
+				}
+			}
+		});
 	}
 
 	@Test

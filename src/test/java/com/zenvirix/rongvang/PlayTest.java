@@ -19,6 +19,7 @@ import org.junit.Test;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvirix.rongvang.GroupDialog.GroupDialogType;
+import com.zenvirix.rongvang.GroupHelpKhanGia.ProgressKG;
 import com.zenvirix.rongvang.desktop.DesktopLeaderboard;
 import com.zenvirix.rongvang.server.QuestionServer;
 
@@ -123,6 +124,16 @@ public class PlayTest {
 	}
 
 	@Test
+	public void withoutALeaderboardALossStillSendsItsAnswers() throws InterruptedException {
+		startGame(MyOSType.DESKTOP, null);
+		ScreenPlay play = ready();
+		harness.click(answer(play, false));
+		assertEquals("Bạn có 0vnđ", endText(play));
+		harness.waitUntil(() -> server.commits.size() == 1);
+		assertEquals("0", server.commits.get(0).get("level"));
+	}
+
+	@Test
 	public void theFifteenthRightAnswerWinsTheTopPrize() throws InterruptedException {
 		startGame(MyOSType.DESKTOP, new DesktopLeaderboard());
 		ScreenPlay play = ready();
@@ -205,14 +216,26 @@ public class PlayTest {
 		useHelper(play, play.mibkhangia);
 		GroupHelpKhanGia help = play.groupHelpKhanGia;
 		harness.waitUntil(() -> help.getStage() != null && !help.hasActions());
-		int[] values = harness.get(() -> new int[] { help.pkga.value, help.pkgb.value, help.pkgc.value, help.pkgd.value });
+		ProgressKG[] bars = { help.pkga, help.pkgb, help.pkgc, help.pkgd };
 		ButtonAnswer[] buttons = { play.baA, play.baB, play.baC, play.baD };
-		for (int i = 0; i < 4; i++) {
-			if (buttons[i] == answer(play, true)) {
-				assertTrue(values[i] >= 40);
-				assertEquals(100, values[0] + values[1] + values[2] + values[3]);
+		ButtonAnswer right = answer(play, true);
+		// shown again and again, the bars always share 100 and the right one is the largest
+		harness.run(() -> {
+			for (int n = 0; n < 200; n++) {
+				int sum = 0;
+				for (int i = 0; i < 4; i++) {
+					sum += bars[i].value;
+					for (int j = 0; j < 4; j++) {
+						assertTrue(buttons[i] != right || j == i || bars[j].value < bars[i].value);
+					}
+				}
+				assertEquals(100, sum);
+				help.fshow();
+				for (int step = 0; step < 5; step++) {
+					help.act(1);
+				}
 			}
-		}
+		});
 	}
 
 	@Test
@@ -223,6 +246,11 @@ public class PlayTest {
 		harness.click(play.groupHelpGoiDien.miAvatar);
 		waitDialog(play, GroupDialogType.Text);
 		assertTrue(harness.get(() -> play.groupDialog.label.getText().toString()).matches("Theo tôi đáp án là: [ABCD]"));
+		// a dialog that has shown no yes/no prompt yet closes its message too
+		GroupDialog dialog = harness.get(() -> new GroupDialog(play));
+		harness.run(() -> dialog.fshowdialog("text"));
+		harness.click(dialog.mibClose);
+		harness.waitUntil(() -> dialog.getStage() == null);
 	}
 
 	@Test
