@@ -135,7 +135,6 @@ public class GroupDialog extends Group {
 	 */
 	public void fshowdialog(GroupDialogType dialogType, MyListenner mListenner) {
 		isShow = true;
-		myListenner = null;
 		myListenner = mListenner;
 		groupDialogType = dialogType;
 		// This also detaches groupbody, which is added back last at the end.

@@ -38,7 +38,7 @@ public class ScreenHelp extends MyScreen {
 		
 		// 504 times mScaleY sets the body's vertical centre; the image is scaled by mScale around
 		// its centre.
-		mibg2.setPositionCenter(mGame.mCameraWidth/2, (float) (504*mGame.mScaleY));
+		mibg2.setPositionCenter(mGame.mCameraWidth/2, 504*mGame.mScaleY);
 		mibg2.setOriginCenter();
 		mibg2.setScale(mGame.mScale);
 		mGroup.addActor(mibg2);

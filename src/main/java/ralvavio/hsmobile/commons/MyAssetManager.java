@@ -26,7 +26,7 @@ public class MyAssetManager {
 	 */
 	public MyAssetManager(MyGame mGame){
 		this.mGame = mGame;
-		hmTempTexture = new HashMap<String, Texture>();;
+		hmTempTexture = new HashMap<String, Texture>();
 		
 		am = new AssetManager();
 	}
