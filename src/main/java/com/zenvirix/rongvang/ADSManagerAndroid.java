@@ -138,7 +138,7 @@ public class ADSManagerAndroid {
         try {
             mAdView = new AdView(androidApplication.getApplicationContext());
             // setLayerType exists only from API level 11, so older devices skip the call.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 mAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             mAdView.setAdUnitId(banner_ID);

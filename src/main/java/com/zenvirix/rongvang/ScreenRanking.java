@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -112,7 +113,7 @@ public class ScreenRanking extends MyScreen {
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
 				// Only status 200 with parsable JSON counts as success. An exception thrown inside
 				// F_Loaded also ends in F_LoadFail.
-				if (httpResponse.getStatus().getStatusCode()==200) {
+				if (httpResponse.getStatus().getStatusCode()==HttpStatus.SC_OK) {
 					try {
 						String str=httpResponse.getResultAsString();
 						final ResultRanking resultRanking=new Json().fromJson(ResultRanking.class, str);
