@@ -111,8 +111,8 @@ public class ScreenRanking extends MyScreen {
 		Net.HttpResponseListener hrl=new Net.HttpResponseListener() {
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
-				// Only status 200 with parsable JSON counts as success. An exception thrown inside
-				// F_Loaded also ends in F_LoadFail.
+				// Only status 200 with parsable JSON counts as success. An exception thrown while
+				// parsing also ends in F_LoadFail.
 				if (httpResponse.getStatus().getStatusCode()==HttpStatus.SC_OK) {
 					try {
 						String str=httpResponse.getResultAsString();
