@@ -295,11 +295,11 @@ public class ADSManagerAndroid {
                 if (mInterstitial != null && mInterstitial.isLoaded()) {
 
                     // Show at most once every five minutes
-                    long time_temp = System.currentTimeMillis();
+                    long time_now = System.currentTimeMillis();
                     // Zero means nothing has been shown yet. After a show at t = 1,000,000 ms, the
                     // next one is allowed only once t exceeds 1,300,000 ms.
-                    if (interstitial_TimeLastShow == 0 || time_temp - interstitial_TimeLastShow > 300000L) {
-                        interstitial_TimeLastShow = time_temp;
+                    if (interstitial_TimeLastShow == 0 || time_now - interstitial_TimeLastShow > 300000L) {
+                        interstitial_TimeLastShow = time_now;
                         mInterstitial.show();
                     }
                 }

@@ -67,7 +67,7 @@ public class ButtonAnswer extends Group {
         label.setText(ashow + ". " + text);
     }
 
-    public void setSate(AnswerState state) {
+    public void setState(AnswerState state) {
         background.setState(state);
     }
 

@@ -152,7 +152,7 @@ public class GroupLoading extends Group {
 		}
 	}
 	
-	public void setPosistionCenter(float cx,float cy){
+	public void setPositionCenter(float cx,float cy){
 		this.setPosition(cx-this.getWidth()/2, cy-this.getHeight()/2);
 	}
 }

@@ -78,7 +78,7 @@ public class ScreenMenu extends MyScreen {
 		mGroup.addActor(groupbody);
 		//=======Create GroupLoading
 		groupLoading=new GroupLoading(mGame.mAssetManager,true);
-		groupLoading.setPosistionCenter(mGame.mCameraWidth/2, 340*mGame.mScaleY-groupLoading.getHeight()/2);
+		groupLoading.setPositionCenter(mGame.mCameraWidth/2, 340*mGame.mScaleY-groupLoading.getHeight()/2);
 		mGroup.addActor(groupLoading);
 		groupLoading.setScale(this.mGame.mScale);
 	}

@@ -336,14 +336,14 @@ public class ScreenPlay extends MyScreen {
 				super.clicked(event, x, y);
 				// All four answers are disabled first. This blocks a second answer and stops
 				// render's countdown, which only runs while baA is touchable.
-				baA.setSate(ButtonAnswer.AnswerState.Selected);
+				baA.setState(ButtonAnswer.AnswerState.Selected);
 				baA.setTouchable(Touchable.disabled);
 				baB.setTouchable(Touchable.disabled);
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
 				if (baA.answerId.equals(question.answer) == true) {
-					baA.setSate(ButtonAnswer.AnswerState.Right);
+					baA.setState(ButtonAnswer.AnswerState.Right);
 					// Stored by index, not by level, so a swapped question's id is paired with its
 					// answer in the commit.
 					answers[index] = baA.answerId;
@@ -354,17 +354,17 @@ public class ScreenPlay extends MyScreen {
 					}
 					f_next_level();
 				} else {
-					baA.setSate(ButtonAnswer.AnswerState.Wrong);
+					baA.setState(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
 					// Reveals the correct button after a wrong pick.
 					if (baB.answerId.equals(question.answer) == true) {
-						baB.setSate(ButtonAnswer.AnswerState.Right);
+						baB.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baC.answerId.equals(question.answer) == true) {
-						baC.setSate(ButtonAnswer.AnswerState.Right);
+						baC.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baD.answerId.equals(question.answer) == true) {
-						baD.setSate(ButtonAnswer.AnswerState.Right);
+						baD.setState(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
 				}
@@ -374,30 +374,30 @@ public class ScreenPlay extends MyScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				baB.setSate(ButtonAnswer.AnswerState.Selected);
+				baB.setState(ButtonAnswer.AnswerState.Selected);
 				baA.setTouchable(Touchable.disabled);
 				baB.setTouchable(Touchable.disabled);
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
 				if (baB.answerId.equals(question.answer) == true) {
-					baB.setSate(ButtonAnswer.AnswerState.Right);
+					baB.setState(ButtonAnswer.AnswerState.Right);
 					answers[index] = baB.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
 					f_next_level();
 				} else {
-					baB.setSate(ButtonAnswer.AnswerState.Wrong);
+					baB.setState(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
 					if (baA.answerId.equals(question.answer) == true) {
-						baA.setSate(ButtonAnswer.AnswerState.Right);
+						baA.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baC.answerId.equals(question.answer) == true) {
-						baC.setSate(ButtonAnswer.AnswerState.Right);
+						baC.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baD.answerId.equals(question.answer) == true) {
-						baD.setSate(ButtonAnswer.AnswerState.Right);
+						baD.setState(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
 				}
@@ -407,30 +407,30 @@ public class ScreenPlay extends MyScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				baC.setSate(ButtonAnswer.AnswerState.Selected);
+				baC.setState(ButtonAnswer.AnswerState.Selected);
 				baA.setTouchable(Touchable.disabled);
 				baB.setTouchable(Touchable.disabled);
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
 				if (baC.answerId.equals(question.answer) == true) {
-					baC.setSate(ButtonAnswer.AnswerState.Right);
+					baC.setState(ButtonAnswer.AnswerState.Right);
 					answers[index] = baC.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
 					f_next_level();
 				} else {
-					baC.setSate(ButtonAnswer.AnswerState.Wrong);
+					baC.setState(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
 					if (baB.answerId.equals(question.answer) == true) {
-						baB.setSate(ButtonAnswer.AnswerState.Right);
+						baB.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baA.answerId.equals(question.answer) == true) {
-						baA.setSate(ButtonAnswer.AnswerState.Right);
+						baA.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baD.answerId.equals(question.answer) == true) {
-						baD.setSate(ButtonAnswer.AnswerState.Right);
+						baD.setState(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
 				}
@@ -440,30 +440,30 @@ public class ScreenPlay extends MyScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				baD.setSate(ButtonAnswer.AnswerState.Selected);
+				baD.setState(ButtonAnswer.AnswerState.Selected);
 				baA.setTouchable(Touchable.disabled);
 				baB.setTouchable(Touchable.disabled);
 				baC.setTouchable(Touchable.disabled);
 				baD.setTouchable(Touchable.disabled);
 				mGame.mAudioManager.demthoigian_stop();
 				if (baD.answerId.equals(question.answer) == true) {
-					baD.setSate(ButtonAnswer.AnswerState.Right);
+					baD.setState(ButtonAnswer.AnswerState.Right);
 					answers[index] = baD.answerId;
 					if (mGame.mOSType == MyOSType.ANDROID) {
 						mGame.mLeaderboard.F_UnlockAchievement(level);
 					}
 					f_next_level();
 				} else {
-					baD.setSate(ButtonAnswer.AnswerState.Wrong);
+					baD.setState(ButtonAnswer.AnswerState.Wrong);
 					mGame.mAudioManager.wrong_play();
 					if (baB.answerId.equals(question.answer) == true) {
-						baB.setSate(ButtonAnswer.AnswerState.Right);
+						baB.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baC.answerId.equals(question.answer) == true) {
-						baC.setSate(ButtonAnswer.AnswerState.Right);
+						baC.setState(ButtonAnswer.AnswerState.Right);
 					}
 					if (baA.answerId.equals(question.answer) == true) {
-						baA.setSate(ButtonAnswer.AnswerState.Right);
+						baA.setState(ButtonAnswer.AnswerState.Right);
 					}
 					f_lose();
 				}
@@ -483,7 +483,7 @@ public class ScreenPlay extends MyScreen {
 		groupLoading.setOrigin(groupLoading.getWidth() / 2, groupLoading.getHeight() - gl.getHeight() / 2);
 		groupLoading.setScale(mGame.mScale);
 		groupLoading.setPosition(groupbody.getWidth() / 2 - groupLoading.getWidth() / 2, 480 - groupLoading.getHeight());
-		gl.setPosistionCenter(groupLoading.getWidth() / 2, groupLoading.getHeight() - gl.getHeight() / 2);
+		gl.setPositionCenter(groupLoading.getWidth() / 2, groupLoading.getHeight() - gl.getHeight() / 2);
 		lloading.setPosition(groupLoading.getWidth() / 2 - lloading.getWidth() / 2, 0);
 		groupLoading.addActor(gl);
 		groupLoading.addActor(lloading);
@@ -679,10 +679,10 @@ public class ScreenPlay extends MyScreen {
 			baB.remove();
 			baC.remove();
 			baD.remove();
-			baA.setSate(ButtonAnswer.AnswerState.Normal);
-			baB.setSate(ButtonAnswer.AnswerState.Normal);
-			baC.setSate(ButtonAnswer.AnswerState.Normal);
-			baD.setSate(ButtonAnswer.AnswerState.Normal);
+			baA.setState(ButtonAnswer.AnswerState.Normal);
+			baB.setState(ButtonAnswer.AnswerState.Normal);
+			baC.setState(ButtonAnswer.AnswerState.Normal);
+			baD.setState(ButtonAnswer.AnswerState.Normal);
 			lquestionnumber.setText("CÂU " + String.valueOf(level));
 			question = resultGetQuestion.questions.get(index);
 			lquestion.setText(question.detail);

@@ -83,7 +83,7 @@ public class ScreenRanking extends MyScreen {
 		mGroup.addActor(mib_back);
 		//==================Groupload========================
 		groupLoading=new GroupLoading(mGame.mAssetManager,false);
-		groupLoading.setPosistionCenter(groupBody.getWidth()/2, groupBody.getHeight()/2);
+		groupLoading.setPositionCenter(groupBody.getWidth()/2, groupBody.getHeight()/2);
 		//===================Create LabelStyle
 		ls=new Label.LabelStyle(mGame.mAssetManager.getBitmapFont(MyAssetManager.pf_vi_myriadpro32),Color.WHITE);
 		Label l_totalscore=new Label("Best score("+this.mGame.mGameOption.getUserName()+") : "+ScreenPlay.fleveltostring(mGame.mGameOption.getBestLevel()),ls);

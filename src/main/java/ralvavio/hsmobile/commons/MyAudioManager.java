@@ -93,10 +93,10 @@ public class MyAudioManager {
 
     /**
      * This is not gated by the music option, so it changes the level even while the track is
-     * paused. msg goes straight to Music.setVolume, whose range is 0 to 1.
+     * paused. The volume goes straight to Music.setVolume, whose range is 0 to 1.
      */
-    public void setVolumeBackground(float msg){
-        begin.setVolume(msg);
+    public void setVolumeBackground(float volume){
+        begin.setVolume(volume);
     }
 
     /**
